@@ -1,0 +1,47 @@
+package com.valnerex.reverseimagesearch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextSearchActivityTest {
+    @Test
+    public void searchStartsNextScreenWhoseTabsLoadTheQuery() {
+        TextSearchActivity first = Robolectric.setupActivity(TextSearchActivity.class);
+        first.query.setText("red fox");
+        first.query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(first).getNextStartedActivity();
+
+        TextSearchActivity second = Robolectric.buildActivity(TextSearchActivity.class, next).setup().get();
+        assertEquals("red fox", second.query.getText().toString());
+        second.pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> urls = new ArrayList<>();
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            WebViewFragment tab = (WebViewFragment) f;
+            urls.add(shadowOf(tab.weview).getLastLoadedUrl());
+            assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.progressbar).getVisibility());
+            tab.weview.getWebViewClient().onPageFinished(tab.weview, tab.url);
+            assertEquals(View.GONE, tab.getView().findViewById(R.id.progressbar).getVisibility());
+        }
+        assertEquals(List.of("https://www.google.co.in/search?tbm=isch&q=red fox",
+                "https://www.bing.com/images/search?q=red fox",
+                "https://www.flickr.com/search/?text=red fox"), urls);
+    }
+}
