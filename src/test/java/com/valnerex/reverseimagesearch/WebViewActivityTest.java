@@ -50,9 +50,10 @@ public class WebViewActivityTest {
 
     @Test
     public void creditsReplaceThePageOnlyWhenHtmlStringIsNonEmpty() {
-        ShadowWebView credits = shadowOf((WebView) start("credits").findViewById(R.id.weview));
+        WebViewActivity activity = start("credits");
+        ShadowWebView credits = shadowOf((WebView) activity.findViewById(R.id.weview));
         assertEquals(URL, credits.getLastLoadedUrl());
-        assertTrue(credits.getLastLoadData().data.contains("Credits"));
+        assertEquals(activity.getString(R.string.credit_html), credits.getLastLoadData().data);
         assertNull(shadowOf((WebView) start("").findViewById(R.id.weview)).getLastLoadData());
     }
 
