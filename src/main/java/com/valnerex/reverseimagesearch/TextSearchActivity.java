@@ -11,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The launcher screen: each search starts a new one of these with the typed text as "searchQuery",
- * whose pager shows that query's three image-search tabs.
+ * The launcher screen: each search starts a new one whose tabs show the "searchQuery" extra.
  */
 public class TextSearchActivity extends AppCompatActivity {
     EditText query;

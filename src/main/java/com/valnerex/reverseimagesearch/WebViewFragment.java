@@ -27,6 +27,7 @@ public class WebViewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
         spinner = (ProgressBar) view.findViewById(R.id.progressbar);
         weview = (WebView) view.findViewById(R.id.weview);
+        if (savedInstanceState != null) url = savedInstanceState.getString("url");
         // initialize uses both views, so it must run after they are looked up.
         initialize();
         return view;
@@ -49,6 +50,12 @@ public class WebViewFragment extends Fragment {
             }
         });
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", url);
     }
 
 }

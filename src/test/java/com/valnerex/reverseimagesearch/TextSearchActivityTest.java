@@ -27,7 +27,7 @@ public class TextSearchActivityTest {
         first.query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(first).getNextStartedActivity();
 
-        TextSearchActivity second = Robolectric.buildActivity(TextSearchActivity.class, next).setup().get();
+        TextSearchActivity second = Robolectric.buildActivity(TextSearchActivity.class, next).setup().recreate().get();
         assertEquals("red fox", second.query.getText().toString());
         second.pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
