@@ -10,9 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * The launcher screen: each search starts a new one whose tabs show the "searchQuery" extra.
- */
 public class TextSearchActivity extends AppCompatActivity {
     EditText query;
     ViewPager pager;
