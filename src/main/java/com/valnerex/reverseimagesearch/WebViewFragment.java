@@ -23,11 +23,16 @@ public class WebViewFragment extends Fragment {
     private ProgressBar spinner;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) url = savedInstanceState.getString("url");
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
         spinner = (ProgressBar) view.findViewById(R.id.progressbar);
         weview = (WebView) view.findViewById(R.id.weview);
-        if (savedInstanceState != null) url = savedInstanceState.getString("url");
         // initialize uses both views, so it must run after they are looked up.
         initialize();
         return view;

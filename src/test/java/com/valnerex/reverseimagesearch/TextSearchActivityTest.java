@@ -27,9 +27,11 @@ public class TextSearchActivityTest {
         first.query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = shadowOf(first).getNextStartedActivity();
 
-        TextSearchActivity second = Robolectric.buildActivity(TextSearchActivity.class, next).setup().recreate().get();
+        var screen = Robolectric.buildActivity(TextSearchActivity.class, next).setup();
+        screen.get().pager.setCurrentItem(2, false);
+        TextSearchActivity second = screen.recreate().recreate().get();
         assertEquals("red fox", second.query.getText().toString());
-        second.pager.setCurrentItem(2);
+        second.pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> urls = new ArrayList<>();
@@ -40,8 +42,8 @@ public class TextSearchActivityTest {
             tab.weview.getWebViewClient().onPageFinished(tab.weview, tab.url);
             assertEquals(View.GONE, tab.getView().findViewById(R.id.progressbar).getVisibility());
         }
-        assertEquals(List.of("https://www.google.co.in/search?tbm=isch&q=red fox",
-                "https://www.bing.com/images/search?q=red fox",
-                "https://www.flickr.com/search/?text=red fox"), urls);
+        assertEquals(List.of("https://www.bing.com/images/search?q=red fox",
+                "https://www.flickr.com/search/?text=red fox",
+                "https://www.google.co.in/search?tbm=isch&q=red fox"), urls);
     }
 }
