@@ -19,8 +19,8 @@ public class TextSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_search);
 
-        query = (EditText) findViewById(R.id.query);
-        pager = (ViewPager) findViewById(R.id.pager);
+        query = findViewById(R.id.query);
+        pager = findViewById(R.id.pager);
 
         String searchQuery = getIntent().getStringExtra("searchQuery");
         if (searchQuery != null) {

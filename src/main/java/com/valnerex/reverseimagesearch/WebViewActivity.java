@@ -33,10 +33,10 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     public void initialize() {
-        spinner = (ProgressBar) findViewById(R.id.progressbar);
+        spinner = findViewById(R.id.progressbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        weview = (WebView) findViewById(R.id.weview);
+        weview = findViewById(R.id.weview);
 
         // Both extras come from the launching Intent, and getStringExtra returns null for a
         // missing key.

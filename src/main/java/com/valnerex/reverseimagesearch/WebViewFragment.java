@@ -31,8 +31,8 @@ public class WebViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
-        spinner = (ProgressBar) view.findViewById(R.id.progressbar);
-        weview = (WebView) view.findViewById(R.id.weview);
+        spinner = view.findViewById(R.id.progressbar);
+        weview = view.findViewById(R.id.weview);
         // initialize uses both views, so it must run after they are looked up.
         initialize();
         return view;
