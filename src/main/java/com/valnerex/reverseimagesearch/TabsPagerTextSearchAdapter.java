@@ -22,15 +22,15 @@ public class TabsPagerTextSearchAdapter extends FragmentPagerAdapter {
         // Position 0 is Google, 1 is Bing, and every other position falls through to Flickr.
         if(i==0){
             WebViewFragment tab1 = new WebViewFragment();
-            tab1.url =  "https://www.google.co.in/search?tbm=isch&q="+searchTerm.toString();
+            tab1.url =  "https://www.google.co.in/search?tbm=isch&q="+searchTerm;
             return tab1;
         }else if(i==1){
             WebViewFragment tab2 = new WebViewFragment();
-            tab2.url =  "https://www.bing.com/images/search?q="+searchTerm.toString();
+            tab2.url =  "https://www.bing.com/images/search?q="+searchTerm;
             return tab2;
         }else{
             WebViewFragment tab3 = new WebViewFragment();
-            tab3.url =  "https://www.flickr.com/search/?text="+searchTerm.toString();
+            tab3.url =  "https://www.flickr.com/search/?text="+searchTerm;
             return tab3;
         }
     }
