@@ -20,7 +20,7 @@ public class WebViewActivity extends AppCompatActivity {
     String htmlString = "";
 
     String url = "";
-    WebView weview;
+    WebView webView;
     private ProgressBar spinner;
 
     @Override
@@ -36,7 +36,7 @@ public class WebViewActivity extends AppCompatActivity {
         spinner = findViewById(R.id.progressbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        weview = findViewById(R.id.weview);
+        webView = findViewById(R.id.weview);
 
         // Both extras come from the launching Intent, and getStringExtra returns null for a
         // missing key.
@@ -45,26 +45,26 @@ public class WebViewActivity extends AppCompatActivity {
 
         spinner.setVisibility(View.VISIBLE);
 
-        weview.getSettings().setJavaScriptEnabled(true);
-        weview.getSettings().setBuiltInZoomControls(true);
-        weview.getSettings().setDisplayZoomControls(false);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
         // Passing true also clears the disk cache, which all WebViews in the app share.
-        weview.clearCache(true);
-        weview.setWebChromeClient(new WebChromeClient());
-        weview.setWebViewClient(new WebViewClient());
+        webView.clearCache(true);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
 
-        weview.loadUrl(url);
+        webView.loadUrl(url);
         // htmlString only acts as a flag here; its own text is never shown. When it is non-empty,
         // the credit_html resource is loaded after url, and the later load replaces the page.
         if (htmlString!=null){
             if (htmlString.length()>0){
-                weview.loadData(getString(R.string.credit_html), "text/html; charset=utf-8", null);
+                webView.loadData(getString(R.string.credit_html), "text/html; charset=utf-8", null);
             }
         }
 
         // This replaces the plain client set above after loading has begun. onReceivedError also
         // fires for failed subresources, so the toast can appear even when the main page loads.
-        weview.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 spinner.setVisibility(View.GONE);
             }

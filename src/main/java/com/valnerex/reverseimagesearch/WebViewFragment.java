@@ -19,7 +19,7 @@ public class WebViewFragment extends Fragment {
      * kept in the fragment's arguments.
      */
     String url = "";
-    WebView weview;
+    WebView webView;
     private ProgressBar spinner;
 
     @Override
@@ -32,7 +32,7 @@ public class WebViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
         spinner = view.findViewById(R.id.progressbar);
-        weview = view.findViewById(R.id.weview);
+        webView = view.findViewById(R.id.weview);
         // initialize uses both views, so it must run after they are looked up.
         initialize();
         return view;
@@ -40,13 +40,13 @@ public class WebViewFragment extends Fragment {
 
     public void initialize() {
         spinner.setVisibility(View.VISIBLE);
-        weview.getSettings().setJavaScriptEnabled(true);
-        weview.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
 
-        weview.loadUrl(url);
+        webView.loadUrl(url);
         // This replaces the client set before loadUrl. The spinner is hidden when a page finishes
         // or a request fails; unlike WebViewActivity, no message is shown.
-        weview.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 spinner.setVisibility(View.GONE);
             }

@@ -37,9 +37,9 @@ public class TextSearchActivityTest {
         List<String> urls = new ArrayList<>();
         for (Fragment f : second.getSupportFragmentManager().getFragments()) {
             WebViewFragment tab = (WebViewFragment) f;
-            urls.add(shadowOf(tab.weview).getLastLoadedUrl());
+            urls.add(shadowOf(tab.webView).getLastLoadedUrl());
             assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.progressbar).getVisibility());
-            tab.weview.getWebViewClient().onPageFinished(tab.weview, tab.url);
+            tab.webView.getWebViewClient().onPageFinished(tab.webView, tab.url);
             assertEquals(View.GONE, tab.getView().findViewById(R.id.progressbar).getVisibility());
         }
         assertEquals(List.of("https://www.bing.com/images/search?q=red fox",
